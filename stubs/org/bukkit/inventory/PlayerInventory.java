@@ -1,0 +1,19 @@
+// Bukkit API stand-in.
+package org.bukkit.inventory;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class PlayerInventory {
+	private final List<ItemStack> items = new ArrayList<>();
+
+	public void addItem(ItemStack... stacks) {
+		items.addAll(Arrays.asList(stacks));
+	}
+
+	@Override
+	public String toString() {
+		return items.toString();
+	}
+}
