@@ -221,7 +221,7 @@ public class Main extends JavaPlugin implements Listener {
 							player.sendMessage("§4[Help kéne b+] " + sender.getName()
 									+ "§f jelentette §4" + ReportName
 									+ "§f játékost §4" + ReportReson
-									+ "§findokkal");
+									+ "§f indokkal");
 						}else{
 							player.sendMessage("§4[Help kéne b+] " + sender.getName()
 									+ "§f jelentette §4" + ReportName
