@@ -22,13 +22,12 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final Map<String, Player> players = new LinkedHashMap<>();
-	private final PluginDescriptionFile description;
 	private final JavaPlugin plugin;
 	private Sign sign;
 
 	public Server() throws Exception {
 		Bukkit.server = this;
-		description = new PluginDescriptionFile(getClass().getResourceAsStream("/plugin.yml"));
+		PluginDescriptionFile description = new PluginDescriptionFile(getClass().getResourceAsStream("/plugin.yml"));
 		plugin = (JavaPlugin) Class.forName(description.getMain()).newInstance();
 		plugin.init(this, description);
 		plugin.onEnable();
@@ -58,7 +57,7 @@ public class Server {
 		} else if (action.startsWith("/")) {
 			pluginManager.callEvent(new PlayerCommandPreprocessEvent(player, action));
 			String[] args = action.substring(1).split(" ");
-			if (description.getCommands().containsKey(args[0]))
+			if (plugin.getDescription().getCommands().containsKey(args[0]))
 				plugin.onCommand(player, new Command(args[0]), args[0], Arrays.copyOfRange(args, 1, args.length));
 			else
 				player.sendMessage("Unknown command.");
