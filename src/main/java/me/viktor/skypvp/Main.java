@@ -47,14 +47,14 @@ public class Main extends JavaPlugin implements Listener {
 	public void onPlayCommand(PlayerCommandPreprocessEvent e) {
 		String msg = e.getMessage();
 		Player p=e.getPlayer();
-		// The message includes the slash and all arguments, so any command containing "afk"
-		// matches. The "afk off" exclusion keeps both broadcasts from firing for one command.
-		if(msg.contains("afk") && !msg.contains("afk off")){
+		// The message includes the slash and all arguments, so only the /afk command matches.
+		// The "afk off" exclusion keeps both broadcasts from firing for one command.
+		if((msg + " ").startsWith("/afk ") && !msg.startsWith("/afk off")){
 			// One flag for the whole plugin, set by whichever player ran the command last.
 			isAFK=true;
 			Bukkit.broadcastMessage(ChatColor.GRAY + p.getName() + " elment a géptől...");
 		}
-		if(msg.contains("afk off")){
+		if(msg.startsWith("/afk off")){
 			isAFK=false;
 			Bukkit.broadcastMessage(ChatColor.GRAY  + p.getName() + " visszajött...");
 		}
